@@ -15,8 +15,7 @@ public class AndroidImagePicker {
 
 
     public static String contentPath(String url) {
-        Activity activity = QtNative.activity();
-        Context ctx = activity;
+        Context ctx = QtNative.activity();
         Log.d("madcollage", String.format("AndroidImagePicker::convertPath: %s", url));
 
         // The authority must match a provider declared as package name plus ".provider".

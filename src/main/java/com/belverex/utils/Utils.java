@@ -14,8 +14,7 @@ import org.qtproject.qt5.android.QtNative;
 
 public class Utils {
     public static String contentPath(String url) {
-        Activity activity = QtNative.activity();
-        Context ctx = activity;
+        Context ctx = QtNative.activity();
         Log.d("madcollage", String.format("Utils::convertPath: %s", url));
 
         // The package name plus ".provider" must match a declared provider, and files outside its
