@@ -36,13 +36,13 @@ public class ShareIntent {
 
 
         Log.d("madcollage", String.format("files path: %s", context.getFilesDir().getAbsolutePath()));
-        String apppathname = context.getApplicationContext().getPackageName()+".provider";
-        Log.d("madcollage", String.format("ShareIntent::shareImage: %s", apppathname));
+        String authority = context.getApplicationContext().getPackageName()+".provider";
+        Log.d("madcollage", String.format("ShareIntent::shareImage: %s", authority));
         // Authority must match the provider declared in the app manifest; getUriForFile throws
         // IllegalArgumentException for files outside its configured paths.
         Uri imageUri = FileProvider.getUriForFile(
                 context,
-                apppathname,
+                authority,
                 new File(url));
 
         intent.setType("image/*");
