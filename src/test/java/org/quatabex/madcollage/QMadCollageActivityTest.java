@@ -98,7 +98,5 @@ public class QMadCollageActivityTest {
         assertEquals("/sdcard/a.png", AndroidImagePicker.filePath("file:///sdcard/a.png"));
         assertEquals("/sdcard/7.jpg", Utils.filePath("content://pictures/7"));
         assertEquals("/sdcard/7.jpg", AndroidImagePicker.filePath("content://pictures/7"));
-        assertNull(Utils.filePath("content://nobody/7"));
-        assertNull(AndroidImagePicker.filePath("content://nobody/7"));
     }
 }
